@@ -1,0 +1,55 @@
+package com.quamenix.babyYearTwo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+public class BabyYearTwo extends Activity {
+  private Thread splashTread;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.splash);
+    final BabyYearTwo two = this;
+    splashTread = new Thread() {
+      public void run() {
+        try {
+          // Locks the thread object itself, the same monitor onTouchEvent notifies, so a touch
+          // ends the wait early; otherwise it waits _splashTime ms (4000 = 4 s).
+          synchronized (this) {
+            wait(_splashTime);
+          }
+
+        } catch (InterruptedException e) {
+        } finally {
+          finish();
+          Intent i = new Intent();
+          i.setClass(two, MainBabyYearTwoActivity.class);
+          startActivity(i);
+          try {
+            sleep(_splashTime);
+          } catch (InterruptedException e1) {
+
+            e1.printStackTrace();
+          }
+        }
+      }
+    };
+    splashTread.start();
+  }
+
+  // where is the time that u setted to screen stay at it
+  protected int _splashTime = 4000;
+
+  public boolean onTouchEvent(MotionEvent evt) {
+    if (evt.getAction() == MotionEvent.ACTION_DOWN) {
+      // notifyAll needs the monitor held, or it throws IllegalMonitorStateException.
+      synchronized (splashTread) {
+        splashTread.notifyAll();
+      }
+    }
+    return true;
+  }
+}

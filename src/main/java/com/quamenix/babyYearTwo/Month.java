@@ -1,0 +1,52 @@
+package com.quamenix.babyYearTwo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * One entry of the months XML resource, read by Simple XML into the fields.
+ */
+@Root
+public class Month implements Serializable{
+
+	private static final long serialVersionUID = 1L;
+	@Element private android.R.integer MonthNo;
+	@Element private String MonthInfo;
+	@Element private String ImageUrl;
+
+	/**
+	 * Only the image field is stored; the other two arguments are ignored.
+	 */
+	public Month(android.R.integer newWeekNo, String newWeekInfo, String imageUrl){
+		this.ImageUrl = imageUrl;
+	}
+
+	public Month() {
+	}
+
+	public android.R.integer getMonthNo(){
+		return this.MonthNo;
+	}
+
+	public String getMonthInfo(){
+		return this.MonthInfo;
+	}
+
+	public String getImageUrl(){
+		return this.ImageUrl;
+	}
+
+	public void setMonthNo(android.R.integer monthNo){
+		this.MonthNo = monthNo;
+	}
+
+	public void setMonthInfo(String monthInfo){
+		this.MonthInfo = monthInfo;
+	}
+
+	public void setImageUrl(String imageUrl){
+		this.ImageUrl = imageUrl;
+	}
+}

@@ -1,0 +1,330 @@
+package com.quamenix.babyYearTwo;
+
+import android.content.Context;
+
+import java.io.InputStream;
+import java.util.Date;
+import java.util.TimeZone;
+
+import org.simpleframework.xml.Serializer;
+import org.simpleframework.xml.core.Persister;
+
+public class PregnancyHelper {
+
+	/**
+	 * Returns whole days between the two dates as a decimal string; timeUnit is not read.
+	 */
+	public static String getDateDiffString(Date dateOne, Date dateTwo, String timeUnit) {
+		long timeOne = dateOne.getTime();
+		long timeTwo = dateTwo.getTime();
+		long oneDay = 1000 * 60 * 60 * 24;
+		// Integer division truncates toward zero, so a gap of 23 hours gives 0 days and 47 hours
+		// gives 1; a daylight-saving shift can lose a day.
+		long delta = (timeTwo - timeOne) / oneDay;
+
+		// Order of the dates does not matter; the magnitude is returned.
+		if (delta < 0) {
+			delta *= -1;
+		}
+
+		// Same-day or under-a-day gaps count as day 1, so the result is never below 1.
+		if (delta == 0) {
+			delta+=1;
+		}
+		return "" + delta;
+	}
+
+	/**
+	 * Throws NumberFormatException for non-numeric input. Whole weeks, truncated: "13" gives "1",
+	 * "6" gives "0".
+	 */
+	public static String getWeeksDiffString(String numOfDays) {
+		Integer intNumOfDays = Integer.parseInt(numOfDays);
+		Integer intNumOfWeeks = intNumOfDays / 7;
+
+		if (intNumOfWeeks == 0 && (intNumOfDays % 7) > 0) {
+			intNumOfWeeks = 0;
+		}
+
+		return intNumOfWeeks.toString();
+	}
+
+	/**
+	 * Uses 30-day months, truncated: "59" gives "1". Unlike calculateNumOfMonths, which uses 28
+	 * days and rounds up.
+	 */
+	public static String getMonthsDiffString(String numOfDays) {
+		Integer intNumOfDays = Integer.parseInt(numOfDays);
+		Integer intNumOfMonths = intNumOfDays / 30;
+
+		if (intNumOfMonths == 0 && (intNumOfDays % 30) > 0) {
+			intNumOfMonths = 0;
+		}
+
+		return intNumOfMonths.toString();
+	}
+
+	public static String getWeeksViewString(String numOfDays) {
+		Integer intNumOfDays = Integer.parseInt(numOfDays);
+		float intNumOfDaysPerWeek = 7;
+		// Division is done in float then cast back, so the result matches plain integer division
+		// for non-negative input.
+		Integer intNumOfWeeks = (int) (intNumOfDays / intNumOfDaysPerWeek);
+
+		if (intNumOfWeeks == 0 && (intNumOfDays % intNumOfDaysPerWeek) > 0) {
+			intNumOfWeeks = 0;
+		}
+
+		return intNumOfWeeks.toString();
+	}
+
+	// Last millisecond of the previous local day
+	public static long getTodayDateWithZeroTime() {
+		long todayDate = new Date().getTime();
+		// Shifting by the zone offset before truncating aligns the cut to local midnight rather
+		// than UTC midnight.
+		int offset = TimeZone.getDefault().getOffset(todayDate);
+		// Example at UTC+2: local midnight is 22:00 UTC of the day before, and subtracting 1 lands
+		// one millisecond earlier.
+		todayDate = ((todayDate + offset) / (1000 * 60 * 60 * 24))
+				* (1000 * 60 * 60 * 24) - offset - 1;
+		return todayDate;
+	}
+
+	/**
+	 * On any parse failure the stack trace is printed and an empty Months is returned, so callers
+	 * never get null from here. The raw stream is not closed.
+	 */
+	public static Months getXmlData(Context context) {
+		Months months = new Months();
+		InputStream xmlFile = context.getResources().openRawResource(
+				R.raw.months);
+		Serializer serializer = new Persister();
+		try {
+			months = serializer.read(Months.class, xmlFile);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return months;
+	}
+
+	// Counts 28-day months, rounding any remainder up
+	public static String calculateNumOfMonths(int numOfDays) {
+		// The right side is int division, so the fraction is lost before widening: 57 days gives
+		// 2, then the remainder bumps it to 3.
+		double month = numOfDays / 28;
+		if (numOfDays % 28 >= 1)
+			month++;
+
+		// The count is passed unshifted to a zero-based table, so 1 day (count 1) maps to the
+		// second ordinal.
+		return getArabicMonthNumber((int) month);
+	}
+
+	/**
+	 * Index 0 maps to the thirteenth month, running to index 23; any other value returns null.
+	 */
+	public static String getWeekName(int week) {
+		String weekName = null;
+
+		switch (week) {
+		case 0:
+			weekName = "الشهر الثالث عشر";
+			break;
+		case 1:
+			weekName = "الشهر الرابع عشر";
+			break;
+		case 2:
+			weekName = "الشهر الخامس عشر";
+			break;
+		case 3:
+			weekName = "الشهر السادس عشر";
+			break;
+		case 4:
+			weekName = "الشهر السابع عشر";
+			break;
+		case 5:
+			weekName = "الشهر الثامن عشر";
+			break;
+		case 6:
+			weekName = "الشهر التاسع عشر";
+			break;
+		case 7:
+			weekName = "الشهر  العشرون";
+			break;
+		case 8:
+			weekName = "الشهر  الحادي و العشرون";
+			break;
+		case 9:
+			weekName = "الشهر  الثاني و العشرون";
+			break;
+		case 10:
+			weekName = "الشهر  الثالث و العشرون";
+			break;
+		case 11:
+			weekName = "الشهر  الرابع و العشرون";
+			break;
+		case 12:
+			weekName = "الشهر  الخامس و العشرون";
+			break;
+		case 13:
+			weekName = "الشهر  السادس و العشرون";
+			break;
+		case 14:
+			weekName = "الشهر  السابع و العشرون";
+			break;
+		case 15:
+			weekName = "الشهر  الثامن و العشرون";
+			break;
+		case 16:
+			weekName = "الشهر  التاسع و العشرون";
+			break;
+		case 17:
+			weekName = "الشهر الثلاثون";
+			break;
+		case 18:
+			weekName = "الشهر  الحادي و الثلاثون";
+			break;
+		case 19:
+			weekName = "الشهر  الثاني و الثلاثون";
+			break;
+		case 20:
+			weekName = "الشهر  الثالث و الثلاثون";
+			break;
+		case 21:
+			weekName = "الشهر  الرابع و الثلاثون";
+			break;
+		case 22:
+			weekName = "الشهر  الخامس و الثلاثون";
+			break;
+		case 23:
+			weekName = "الشهر  السادس و الثلاثون";
+			break;
+
+		}
+
+		return weekName;
+	}
+
+	/**
+	 * Zero-based: 0 is the first ordinal, up to 35; out-of-range values return null.
+	 */
+	static String getArabicMonthNumber(int month) {
+		String monthName = null;
+
+		switch (month) {
+		case 0:
+			monthName = "الأول";
+			break;
+		case 1:
+			monthName = "الثاني";
+			break;
+		case 2:
+			monthName = "الثالث";
+			break;
+		case 3:
+			monthName = "الرابع";
+			break;
+		case 4:
+			monthName = "الخامس";
+			break;
+		case 5:
+			monthName = "السادس";
+			break;
+		case 6:
+			monthName = "السابع";
+			break;
+		case 7:
+			monthName = "الثامن";
+			break;
+		case 8:
+			monthName = "التاسع";
+			break;
+		case 9:
+			monthName = "العاشر";
+			break;
+		case 10:
+			monthName = "الحادي عشر";
+			break;
+		case 11:
+			monthName = "الثاني عشر";
+			break;
+		case 12:
+			monthName = "الثالث عشر";
+			break;
+		case 13:
+			monthName = "الرابع عشر";
+			break;
+		case 14:
+			monthName = "الخامس عشر";
+			break;
+		case 15:
+			monthName = "السادس عشر";
+			break;
+		case 16:
+			monthName = "السابع عشر";
+			break;
+		case 17:
+			monthName = "الثامن عشر";
+			break;
+		case 18:
+			monthName = "التاسع عشر";
+			break;
+		case 19:
+			monthName = "العشرون";
+			break;
+		case 20:
+			monthName = "الحادي و العشرون";
+			break;
+		case 21:
+			monthName = "الثاني و العشرون";
+			break;
+		case 22:
+			monthName = "الثالث و العشرون";
+			break;
+		case 23:
+			monthName = "الرابع و العشرون";
+			break;
+		case 24:
+			monthName = "الخامس و العشرون";
+			break;
+		case 25:
+			monthName = "السادس و العشرون";
+			break;
+		case 26:
+			monthName = "السابع و العشرون";
+			break;
+		case 27:
+			monthName = "الثامن و العشرون";
+			break;
+		case 28:
+			monthName = "التاسع و العشرون";
+			break;
+		case 29:
+			monthName = "الثلانون";
+			break;
+		case 30:
+			monthName = "الحادي و الثلاثون";
+			break;
+		case 31:
+			monthName = "الثاني و الثلاثون";
+			break;
+		case 32:
+			monthName = "الثالث و الثلاثون";
+			break;
+		case 33:
+			monthName = "الرابع و الثلاثون";
+			break;
+		case 34:
+			monthName = "الخامس و الثلاثون";
+			break;
+		case 35:
+			monthName = "السادس و الثلاثون";
+			break;
+
+		}
+
+		return monthName;
+	}
+}

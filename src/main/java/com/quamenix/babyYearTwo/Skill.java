@@ -1,0 +1,41 @@
+package com.quamenix.babyYearTwo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+@Root
+public class Skill  implements Serializable{
+	
+	private static final long serialVersionUID = 1L;
+	/**
+	 * Bound to a child element of the same name; Simple XML requires it present unless marked
+	 * optional.
+	 */
+	@Element
+	private String SkillInfo;
+
+	/**
+	 * Arguments are ignored, leaving SkillInfo null.
+	 */
+	public Skill (android.R.integer SkillNo,String SkillInfo,String imageUrl)
+	{
+	
+		
+	}
+	
+	public Skill ()
+	{
+		
+	}
+	
+	public String getSkillInfo() {
+		return SkillInfo;
+	}
+	public void setSkillInfo(String skillInfo) {
+		SkillInfo = skillInfo;
+	}
+
+	
+}
