@@ -122,6 +122,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 				if(newselectedDate.getTime() > oneYearBefore.getTime() && newselectedDate.getTime() < todayDate.getTime())
 				{
 					day = newselectedDate.getDay();
+					setRepeatingAlarm();
 					saveSharedPref = true;
 					closeBtn.setVisibility(View.VISIBLE);
 					newLayout.setVisibility(View.GONE);
@@ -134,8 +135,8 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 
 					if(ageInMonths >= 12){
 						// Skills are indexed from month 12, so index 0 is the first month of year
-						// two; an age past the list length throws here.
-						Skill selectedSkill = skills.getSkillsList().get(ageInMonths - 12);
+						// two; ages of 24 months and over are folded back by 12 as in changeWeekDetails.
+						Skill selectedSkill = skills.getSkillsList().get(ageInMonths >= 24 ? ageInMonths - 24 : ageInMonths - 12);
 						skillOne.setText(Html.fromHtml(selectedSkill.getSkillInfo()));
 					}else{
 						skillOne.setText(Html.fromHtml("إذا كان عمر طفلك اقل من عام نرجو تثبيت تطبيق  <a href=\"http://apps.example/first-year/\">انـا و طفلي في عامه الاول </a>"));
@@ -265,11 +266,8 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 
 		if(ageInMonths >= 12){
 			// Ages of 24 months and over are folded back by 12 so the skills index stays within
-			// the second-year range; this overwrites ageInMonths for every later reader.
-			if(ageInMonths>=24){
-				ageInMonths = ageInMonths-12;
-			}
-			Skill selectedSkill = skills.getSkillsList().get(ageInMonths - 12);
+			// the second-year range; ageInMonths itself keeps the child's age.
+			Skill selectedSkill = skills.getSkillsList().get(ageInMonths >= 24 ? ageInMonths - 24 : ageInMonths - 12);
 			skillOne.setText(Html.fromHtml(selectedSkill.getSkillInfo()));
 		}else{
 			skillOne.setText(Html.fromHtml("إذا كان عمر طفلك اقل من عام نرجو تثبيت تطبيق  <a href=\"http://apps.example/first-year/\">انـا و طفلي في عامه الاول </a>"));
@@ -353,6 +351,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		// Keeps the static weekday in step with the stored date so setRepeatingAlarm targets the
 		// birth weekday.
 		day = startDate.getDay();
+		setRepeatingAlarm();
 
 		newLayout.setVisibility(View.GONE);
 		existinglayout.setVisibility(View.VISIBLE);
@@ -404,9 +403,8 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		if(ageInMonths < 0){
 			ageInMonths = 0;
 		}
-		// Exactly 12 takes index 12 while 13 takes index 1, so the list has to be laid out for
-		// that mapping.
-		if(ageInMonths > 12){
+		// From 12 months on, index 0 is the thirteenth month, as in the header below.
+		if(ageInMonths >= 12){
 			selectedWeek = months.getMonthsList().get(ageInMonths - 12);
 		}else{
 			selectedWeek = months.getMonthsList().get(ageInMonths);

@@ -16,10 +16,9 @@ public class Month implements Serializable{
 	@Element private String MonthInfo;
 	@Element private String ImageUrl;
 
-	/**
-	 * Only the image field is stored; the other two arguments are ignored.
-	 */
 	public Month(android.R.integer newWeekNo, String newWeekInfo, String imageUrl){
+		this.MonthNo = newWeekNo;
+		this.MonthInfo = newWeekInfo;
 		this.ImageUrl = imageUrl;
 	}
 

@@ -78,16 +78,15 @@ public class PregnancyHelper {
 		return intNumOfWeeks.toString();
 	}
 
-	// Last millisecond of the previous local day
+	// Today's local midnight
 	public static long getTodayDateWithZeroTime() {
 		long todayDate = new Date().getTime();
 		// Shifting by the zone offset before truncating aligns the cut to local midnight rather
 		// than UTC midnight.
 		int offset = TimeZone.getDefault().getOffset(todayDate);
-		// Example at UTC+2: local midnight is 22:00 UTC of the day before, and subtracting 1 lands
-		// one millisecond earlier.
+		// Example at UTC+2: local midnight is 22:00 UTC of the day before.
 		todayDate = ((todayDate + offset) / (1000 * 60 * 60 * 24))
-				* (1000 * 60 * 60 * 24) - offset - 1;
+				* (1000 * 60 * 60 * 24) - offset;
 		return todayDate;
 	}
 
@@ -117,9 +116,8 @@ public class PregnancyHelper {
 		if (numOfDays % 28 >= 1)
 			month++;
 
-		// The count is passed unshifted to a zero-based table, so 1 day (count 1) maps to the
-		// second ordinal.
-		return getArabicMonthNumber((int) month);
+		// The table is zero-based, so count 1 (1 to 28 days) maps to the first ordinal.
+		return getArabicMonthNumber((int) month - 1);
 	}
 
 	/**
@@ -302,7 +300,7 @@ public class PregnancyHelper {
 			monthName = "التاسع و العشرون";
 			break;
 		case 29:
-			monthName = "الثلانون";
+			monthName = "الثلاثون";
 			break;
 		case 30:
 			monthName = "الحادي و الثلاثون";

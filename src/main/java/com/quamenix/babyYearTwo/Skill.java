@@ -16,13 +16,9 @@ public class Skill  implements Serializable{
 	@Element
 	private String SkillInfo;
 
-	/**
-	 * Arguments are ignored, leaving SkillInfo null.
-	 */
 	public Skill (android.R.integer SkillNo,String SkillInfo,String imageUrl)
 	{
-	
-		
+		this.SkillInfo = SkillInfo;
 	}
 	
 	public Skill ()
