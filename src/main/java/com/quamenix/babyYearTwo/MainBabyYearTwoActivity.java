@@ -134,9 +134,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 					updateText(String.valueOf(ageInMonths), numberOfDays);
 
 					if(ageInMonths >= 12){
-						// Skills are indexed from month 12, so index 0 is the first month of year
-						// two; ages of 24 months and over are folded back by 12 as in changeWeekDetails.
-						Skill selectedSkill = skills.getSkillsList().get(ageInMonths >= 24 ? ageInMonths - 24 : ageInMonths - 12);
+						Skill selectedSkill = skills.getSkillsList().get(skillIndex());
 						skillOne.setText(Html.fromHtml(selectedSkill.getSkillInfo()));
 					}else{
 						skillOne.setText(Html.fromHtml("إذا كان عمر طفلك اقل من عام نرجو تثبيت تطبيق  <a href=\"http://apps.example/first-year/\">انـا و طفلي في عامه الاول </a>"));
@@ -265,14 +263,19 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		updateWeekText();
 
 		if(ageInMonths >= 12){
-			// Ages of 24 months and over are folded back by 12 so the skills index stays within
-			// the second-year range; ageInMonths itself keeps the child's age.
-			Skill selectedSkill = skills.getSkillsList().get(ageInMonths >= 24 ? ageInMonths - 24 : ageInMonths - 12);
+			Skill selectedSkill = skills.getSkillsList().get(skillIndex());
 			skillOne.setText(Html.fromHtml(selectedSkill.getSkillInfo()));
 		}else{
 			skillOne.setText(Html.fromHtml("إذا كان عمر طفلك اقل من عام نرجو تثبيت تطبيق  <a href=\"http://apps.example/first-year/\">انـا و طفلي في عامه الاول </a>"));
 			skillOne.setMovementMethod(LinkMovementMethod.getInstance());
 		}			
+	}
+
+	// Skills are indexed from month 12, so index 0 is the first month of year two; ages of 24
+	// months and over are folded back by 12 to stay within that range, and ageInMonths itself
+	// keeps the child's age.
+	private int skillIndex() {
+		return ageInMonths >= 24 ? ageInMonths - 24 : ageInMonths - 12;
 	}
 
 	public void setRepeatingAlarm(){
