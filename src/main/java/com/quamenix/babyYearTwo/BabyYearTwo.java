@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 public class BabyYearTwo extends Activity {
   private Thread splashTread;
+  private volatile boolean destroyed;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -24,10 +25,13 @@ public class BabyYearTwo extends Activity {
 
         } catch (InterruptedException e) {
         } finally {
-          finish();
-          Intent i = new Intent();
-          i.setClass(two, MainBabyYearTwoActivity.class);
-          startActivity(i);
+          // A splash left by back, or destroyed by a rotation that starts its own, opens nothing.
+          if (!isFinishing() && !destroyed) {
+            finish();
+            Intent i = new Intent();
+            i.setClass(two, MainBabyYearTwoActivity.class);
+            startActivity(i);
+          }
           try {
             sleep(_splashTime);
           } catch (InterruptedException e1) {
@@ -42,6 +46,12 @@ public class BabyYearTwo extends Activity {
 
   // where is the time that u setted to screen stay at it
   protected int _splashTime = 4000;
+
+  @Override
+  protected void onDestroy() {
+    destroyed = true;
+    super.onDestroy();
+  }
 
   public boolean onTouchEvent(MotionEvent evt) {
     if (evt.getAction() == MotionEvent.ACTION_DOWN) {

@@ -32,6 +32,7 @@ import com.google.ads.AdRequest;
 import com.google.ads.InterstitialAd;
 import com.google.analytics.tracking.android.EasyTracker;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
@@ -122,6 +123,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 				if(newselectedDate.getTime() > oneYearBefore.getTime() && newselectedDate.getTime() < todayDate.getTime())
 				{
 					day = newselectedDate.getDay();
+					birthDate = newBirthDate;
 					setRepeatingAlarm();
 					saveSharedPref = true;
 					closeBtn.setVisibility(View.VISIBLE);
@@ -297,13 +299,13 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
-		// if the time has already passed, move it one day later
+		// if the time has already passed, move it one week later
 		if (calSet.compareTo(calNow) <= 0) {
-			calSet.add(Calendar.DATE, 1);
+			calSet.add(Calendar.DATE, 7);
 		}
 
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calSet.getTimeInMillis(),
-				700799904L, pendingIntent);
+				AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 	}
 
 	@Override
@@ -311,17 +313,16 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 	{
 		super.onStop();
 
-		// Only a date accepted in the OK handler is saved; a saved value of 0 is what onCreate
-		// reads as no birth date.
+		// Only the date last accepted in the OK handler is saved, not a picker moved since; a
+		// saved value of 0 is what onCreate reads as no birth date.
 		if(saveSharedPref){
 			SharedPreferences settings = getSharedPreferences("MY_PREF", 0);
-			Date prefStartDate = new Date(dp.getYear() - 1900, dp.getMonth(), dp.getDayOfMonth());
+			Date prefStartDate = birthDate;
 
 			long todayDate = PregnancyHelper.getTodayDateWithZeroTime();
 			long prefDate = prefStartDate.getTime();
 
-			// A picker left on today's date is not stored, so a first launch that never picks a
-			// date stays in the new-user view.
+			// A birth date of today is not stored, so the next start stays in the new-user view.
 			if(prefDate != todayDate){
 
 				//Save preference	
@@ -378,7 +379,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 
 	/**
 	 * Parse failures are only logged, leaving the empty Months or Skills from the constructors,
-	 * whose list is null, so later get calls throw.
+	 * whose list is null, so later get calls throw. Both raw streams are closed either way.
 	 */
 	private void getXmlData(){
 		months = new Months();
@@ -389,6 +390,8 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 			months = serializer.read(Months.class, xmlFile);
 		} catch (Exception e1) {
 			e1.printStackTrace();
+		} finally {
+			try { xmlFile.close(); } catch (IOException e) { }
 		}
 		InputStream skillXmlFile = getResources().openRawResource(R.raw.skills);
 		Serializer skillSerializer = new Persister();
@@ -396,6 +399,8 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 			skills = skillSerializer.read(Skills.class,skillXmlFile);
 		} catch (Exception e1) {
 			e1.printStackTrace();
+		} finally {
+			try { skillXmlFile.close(); } catch (IOException e) { }
 		}
 
 	}

@@ -12,11 +12,11 @@ import org.simpleframework.xml.Root;
 public class Month implements Serializable{
 
 	private static final long serialVersionUID = 1L;
-	@Element private android.R.integer MonthNo;
+	@Element private int MonthNo;
 	@Element private String MonthInfo;
 	@Element private String ImageUrl;
 
-	public Month(android.R.integer newWeekNo, String newWeekInfo, String imageUrl){
+	public Month(int newWeekNo, String newWeekInfo, String imageUrl){
 		this.MonthNo = newWeekNo;
 		this.MonthInfo = newWeekInfo;
 		this.ImageUrl = imageUrl;
@@ -25,7 +25,7 @@ public class Month implements Serializable{
 	public Month() {
 	}
 
-	public android.R.integer getMonthNo(){
+	public int getMonthNo(){
 		return this.MonthNo;
 	}
 
@@ -37,7 +37,7 @@ public class Month implements Serializable{
 		return this.ImageUrl;
 	}
 
-	public void setMonthNo(android.R.integer monthNo){
+	public void setMonthNo(int monthNo){
 		this.MonthNo = monthNo;
 	}
 

@@ -2,6 +2,7 @@ package com.quamenix.babyYearTwo;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
 import java.util.TimeZone;
@@ -92,7 +93,7 @@ public class PregnancyHelper {
 
 	/**
 	 * On any parse failure the stack trace is printed and an empty Months is returned, so callers
-	 * never get null from here. The raw stream is not closed.
+	 * never get null from here. The raw stream is closed either way.
 	 */
 	public static Months getXmlData(Context context) {
 		Months months = new Months();
@@ -103,6 +104,8 @@ public class PregnancyHelper {
 			months = serializer.read(Months.class, xmlFile);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try { xmlFile.close(); } catch (IOException e) { }
 		}
 
 		return months;

@@ -1,10 +1,12 @@
 package com.quamenix.babyYearTwo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +36,24 @@ public class BabyYearTwoTest {
     Intent next = LaunchApp.startedBy(splash, 6000);
     assertTrue(System.currentTimeMillis() - start >= 3900);
     assertEquals(MainBabyYearTwoActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void aSplashLeftByBackOrRotationOpensNoMainScreen() throws Exception {
+    ActivityController<BabyYearTwo> left = Robolectric.buildActivity(BabyYearTwo.class);
+    left.get()._splashTime = 60000;
+    BabyYearTwo splash = left.setup().get();
+    splash.onBackPressed();
+    splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    assertNull(LaunchApp.startedBy(splash, 500));
+
+    ActivityController<BabyYearTwo> rotated = Robolectric.buildActivity(BabyYearTwo.class);
+    rotated.get()._splashTime = 60000;
+    BabyYearTwo old = rotated.setup().get();
+    rotated.recreate();
+    old.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    LaunchApp.touch(rotated.get());
+    assertNotNull(LaunchApp.startedBy(old, 1000));
+    assertNull(LaunchApp.startedBy(old, 500));
   }
 }

@@ -112,6 +112,9 @@ public class MainBabyYearTwoActivityTest {
   public void acceptedDateIsStoredAndOpensTheResultsAtTheNextStart() {
     Calendar birth = back(14, 10);
     pickBirthDate(birth);
+    // reopening the date view and moving the picker without OK keeps the accepted date
+    shadowOf(activity).clickMenuItem(R.id.item1);
+    ((DatePicker) activity.findViewById(R.id.datePicker1)).updateDate(2000, 0, 1);
     controller.pause().stop();
     SharedPreferences prefs = activity.getSharedPreferences("MY_PREF", 0);
     assertEquals(birth.getTimeInMillis(), prefs.getLong("tvalue", 0));
@@ -147,6 +150,7 @@ public class MainBabyYearTwoActivityTest {
     assertEquals("حاليا - الشهر الخامس عشر", text(R.id.headerText));
     assertEquals("ملاحظات الشهر الخامس عشر", text(R.id.myText));
     assertEquals("طفلك في الشهر الخامس عشر", text(R.id.babyDetails));
+    assertEquals(13, PregnancyHelper.getXmlData(activity).getMonthsList().get(0).getMonthNo());
     click(R.id.imageView2);
     assertEquals("الشهر السادس عشر", text(R.id.headerText));
     assertEquals("ملاحظات الشهر السادس عشر", text(R.id.myText));
@@ -222,7 +226,7 @@ public class MainBabyYearTwoActivityTest {
     expected.set(Calendar.SECOND, 30);
     expected.set(Calendar.DAY_OF_WEEK, birth.get(Calendar.DAY_OF_WEEK));
     if (!expected.after(Calendar.getInstance())) {
-      expected.add(Calendar.DATE, 1);
+      expected.add(Calendar.DATE, 7);
     }
     assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
     assertEquals(expected.getTimeInMillis() / 1000, alarm.getTriggerAtMs() / 1000);
