@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +43,14 @@ public class BabyYearTwoTest {
     left.get()._splashTime = 60000;
     BabyYearTwo splash = left.setup().get();
     splash.onBackPressed();
-    splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    LaunchApp.touch(splash);
     assertNull(LaunchApp.startedBy(splash, 500));
 
     ActivityController<BabyYearTwo> rotated = Robolectric.buildActivity(BabyYearTwo.class);
     rotated.get()._splashTime = 60000;
     BabyYearTwo old = rotated.setup().get();
     rotated.recreate();
-    old.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    LaunchApp.touch(old);
     LaunchApp.touch(rotated.get());
     assertNotNull(LaunchApp.startedBy(old, 1000));
     assertNull(LaunchApp.startedBy(old, 500));
