@@ -16,9 +16,9 @@ public class Month implements Serializable{
 	@Element private String MonthInfo;
 	@Element private String ImageUrl;
 
-	public Month(int newWeekNo, String newWeekInfo, String imageUrl){
-		this.MonthNo = newWeekNo;
-		this.MonthInfo = newWeekInfo;
+	public Month(int newMonthNo, String newMonthInfo, String imageUrl){
+		this.MonthNo = newMonthNo;
+		this.MonthInfo = newMonthInfo;
 		this.ImageUrl = imageUrl;
 	}
 

@@ -16,7 +16,7 @@ public class Skill  implements Serializable{
 	@Element
 	private String SkillInfo;
 
-	public Skill (android.R.integer SkillNo,String SkillInfo,String imageUrl)
+	public Skill (int SkillNo,String SkillInfo,String imageUrl)
 	{
 		this.SkillInfo = SkillInfo;
 	}

@@ -23,9 +23,9 @@ public class Skills  implements Serializable{
 	{
 		
 	}
-	public Skills(ArrayList<Skill> monthsList) {
+	public Skills(ArrayList<Skill> skillsList) {
 		super();
-		this.SkillsList = monthsList;
+		this.SkillsList = skillsList;
 	}
 	/**
 	 * The cast fails with ClassCastException if the deserializer filled the field with a List that
@@ -34,8 +34,8 @@ public class Skills  implements Serializable{
 	public ArrayList<Skill> getSkillsList() {
 		return (ArrayList<Skill>) SkillsList;
 	}
-	public void setSkillsList(ArrayList<Skill> monthsList) {
-		this.SkillsList = monthsList;
+	public void setSkillsList(ArrayList<Skill> skillsList) {
+		this.SkillsList = skillsList;
 	}
 
 }
