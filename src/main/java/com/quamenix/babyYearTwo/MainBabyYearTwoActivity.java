@@ -44,8 +44,8 @@ import org.simpleframework.xml.core.Persister;
 public class MainBabyYearTwoActivity extends Activity implements AdListener {
 
 	private DatePicker dp;
-	private TextView okText, WeekDetails, closeBtn, numOfWeeksText, numOfDaysText, babyDetails, WeeksHeaderTxt, skillOne, monthTxt;
-	private LinearLayout newLayout, existinglayout, main, WeeksView, linksView; 
+	private TextView okText, MonthDetails, closeBtn, numOfWeeksText, numOfDaysText, babyDetails, MonthsHeaderTxt, skillOne, monthTxt;
+	private LinearLayout newLayout, existinglayout, main, MonthsView, linksView; 
 	private RelativeLayout pregView;
 	private Months months;
 	private Skills skills;
@@ -54,7 +54,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 	private ImageView back, next, pregText, monthsText, linksText;
 	private InterstitialAd interstitial;
 	private Long savedValueInSharedPref;
-	private int WeekNumber, savedWeekValueInSharedPref, ageInMonths;
+	private int MonthNumber, savedMonthValueInSharedPref, ageInMonths;
 	private Boolean saveSharedPref = false;
 
 	public static int day, age;
@@ -75,7 +75,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		existinglayout = (LinearLayout) findViewById(R.id.existingUser);
 		main = (LinearLayout) findViewById(R.id.mainViewApp);
 		pregView = (RelativeLayout) findViewById(R.id.pregnancyView);
-		WeeksView = (LinearLayout) findViewById(R.id.monthsView);
+		MonthsView = (LinearLayout) findViewById(R.id.monthsView);
 		linksView = (LinearLayout) findViewById(R.id.linksView);
 		pregText = (ImageView) findViewById(R.id.preg);
 		monthsText = (ImageView) findViewById(R.id.month);
@@ -91,7 +91,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		savedValueInSharedPref = settings.getLong("tvalue", 0);
 
 		SharedPreferences setting = getSharedPreferences("MY_PREF_MONTH", 0);
-		savedWeekValueInSharedPref = setting.getInt("tvalue1", 0);
+		savedMonthValueInSharedPref = setting.getInt("tvalue1", 0);
 
 		if(savedValueInSharedPref == 0){
 			newLayout.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 				monthsText.setImageResource(R.drawable.months);
 				linksText.setImageResource(R.drawable.links);
 				pregView.setVisibility(View.VISIBLE);	
-				WeeksView.setVisibility(View.GONE);
+				MonthsView.setVisibility(View.GONE);
 				linksView.setVisibility(View.GONE);
 			}
 		});
@@ -174,13 +174,13 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		monthsText.setOnClickListener(new OnClickListener(){
 			public void onClick(View view) {
 				if(ageInMonths >= 12){
-					changeWeekDetails();
+					changeMonthDetails();
 					interstitial.show();
 					monthsText.setImageResource(R.drawable.selmonths);
 					pregText.setImageResource(R.drawable.preg);
 					linksText.setImageResource(R.drawable.links);
 					pregView.setVisibility(View.GONE);	
-					WeeksView.setVisibility(View.VISIBLE);
+					MonthsView.setVisibility(View.VISIBLE);
 					linksView.setVisibility(View.GONE);
 				}	
 			}
@@ -192,20 +192,20 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 				pregText.setImageResource(R.drawable.preg);
 				monthsText.setImageResource(R.drawable.months);
 				pregView.setVisibility(View.GONE);	
-				WeeksView.setVisibility(View.GONE);
+				MonthsView.setVisibility(View.GONE);
 				linksView.setVisibility(View.VISIBLE);
 			}
 		});
 
 
-		WeekNumber = 0;
+		MonthNumber = 0;
 		getXmlData();
 
 		back = (ImageView) findViewById(R.id.imageView1);
 		next = (ImageView) findViewById(R.id.imageView2);
-		WeekDetails = (TextView) findViewById(R.id.myText);
+		MonthDetails = (TextView) findViewById(R.id.myText);
 		babyDetails = (TextView) findViewById(R.id.babyDetails);
-		WeeksHeaderTxt = (TextView) findViewById(R.id.headerText);
+		MonthsHeaderTxt = (TextView) findViewById(R.id.headerText);
 
 		back.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -226,7 +226,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 				existinglayout.setVisibility(View.VISIBLE);
 			}
 		});
-		changeWeekDetails();
+		changeMonthDetails();
 	}
 
 	@Override
@@ -256,13 +256,13 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		return a;
 	}
 
-	private void changeWeekDetails() {
-		// MonthNumString is only set by updateText, so before any birth date exists WeekNumber
+	private void changeMonthDetails() {
+		// MonthNumString is only set by updateText, so before any birth date exists MonthNumber
 		// keeps its initial 0.
 		if(MonthNumString != null){
-			WeekNumber = Integer.parseInt(MonthNumString);
+			MonthNumber = Integer.parseInt(MonthNumString);
 		}	
-		updateWeekText();
+		updateMonthText();
 
 		if(ageInMonths >= 12){
 			Skill selectedSkill = skills.getSkillsList().get(skillIndex());
@@ -335,7 +335,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		SharedPreferences monthsOption = getSharedPreferences("MY_PREF_MONTH", 0);
 		SharedPreferences.Editor monthEditor = monthsOption.edit();
 		// Rewrites the value read in onCreate without changing it.
-		monthEditor.putInt("tvalue1", savedWeekValueInSharedPref);
+		monthEditor.putInt("tvalue1", savedMonthValueInSharedPref);
 		monthEditor.commit();
 		EasyTracker easyTracker = EasyTracker.getInstance(this);
 		easyTracker.activityStop(this);
@@ -405,25 +405,25 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 
 	}
 
-	private void updateWeekText() {
-		Month selectedWeek;	
+	private void updateMonthText() {
+		Month selectedMonth;	
 		// Clamping to 0 guards the month lookup below against a birth date in the future.
 		if(ageInMonths < 0){
 			ageInMonths = 0;
 		}
 		// From 12 months on, index 0 is the thirteenth month, as in the header below.
 		if(ageInMonths >= 12){
-			selectedWeek = months.getMonthsList().get(ageInMonths - 12);
+			selectedMonth = months.getMonthsList().get(ageInMonths - 12);
 		}else{
-			selectedWeek = months.getMonthsList().get(ageInMonths);
+			selectedMonth = months.getMonthsList().get(ageInMonths);
 		}				
-		WeekDetails.setText(Html.fromHtml(selectedWeek.getMonthInfo()));
-		babyDetails.setText(Html.fromHtml(selectedWeek.getImageUrl()));
+		MonthDetails.setText(Html.fromHtml(selectedMonth.getMonthInfo()));
+		babyDetails.setText(Html.fromHtml(selectedMonth.getImageUrl()));
 		// Marks the header as current only when the displayed month equals the computed one.
-		if(MonthNumString != null && WeekNumber == ageInMonths){
-			WeeksHeaderTxt.setText("حاليا -" + " " + PregnancyHelper.getWeekName(ageInMonths-12));
+		if(MonthNumString != null && MonthNumber == ageInMonths){
+			MonthsHeaderTxt.setText("حاليا -" + " " + PregnancyHelper.getMonthName(ageInMonths-12));
 		}else{
-			WeeksHeaderTxt.setText(PregnancyHelper.getWeekName(ageInMonths-12));
+			MonthsHeaderTxt.setText(PregnancyHelper.getMonthName(ageInMonths-12));
 		}
 	}
 
@@ -462,7 +462,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 			if(ageInMonths>12){
 				ageInMonths = ageInMonths-1;
 			}
-			updateWeekText();
+			updateMonthText();
 		}
 		interstitial.show();
 	}
@@ -473,7 +473,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 			if(ageInMonths < 35){
 				ageInMonths = ageInMonths + 1;
 			}
-			updateWeekText();
+			updateMonthText();
 		}
 		interstitial.show();
 	}

@@ -126,86 +126,86 @@ public class PregnancyHelper {
 	/**
 	 * Index 0 maps to the thirteenth month, running to index 23; any other value returns null.
 	 */
-	public static String getWeekName(int week) {
-		String weekName = null;
+	public static String getMonthName(int month) {
+		String monthName = null;
 
-		switch (week) {
+		switch (month) {
 		case 0:
-			weekName = "الشهر الثالث عشر";
+			monthName = "الشهر الثالث عشر";
 			break;
 		case 1:
-			weekName = "الشهر الرابع عشر";
+			monthName = "الشهر الرابع عشر";
 			break;
 		case 2:
-			weekName = "الشهر الخامس عشر";
+			monthName = "الشهر الخامس عشر";
 			break;
 		case 3:
-			weekName = "الشهر السادس عشر";
+			monthName = "الشهر السادس عشر";
 			break;
 		case 4:
-			weekName = "الشهر السابع عشر";
+			monthName = "الشهر السابع عشر";
 			break;
 		case 5:
-			weekName = "الشهر الثامن عشر";
+			monthName = "الشهر الثامن عشر";
 			break;
 		case 6:
-			weekName = "الشهر التاسع عشر";
+			monthName = "الشهر التاسع عشر";
 			break;
 		case 7:
-			weekName = "الشهر  العشرون";
+			monthName = "الشهر  العشرون";
 			break;
 		case 8:
-			weekName = "الشهر  الحادي و العشرون";
+			monthName = "الشهر  الحادي و العشرون";
 			break;
 		case 9:
-			weekName = "الشهر  الثاني و العشرون";
+			monthName = "الشهر  الثاني و العشرون";
 			break;
 		case 10:
-			weekName = "الشهر  الثالث و العشرون";
+			monthName = "الشهر  الثالث و العشرون";
 			break;
 		case 11:
-			weekName = "الشهر  الرابع و العشرون";
+			monthName = "الشهر  الرابع و العشرون";
 			break;
 		case 12:
-			weekName = "الشهر  الخامس و العشرون";
+			monthName = "الشهر  الخامس و العشرون";
 			break;
 		case 13:
-			weekName = "الشهر  السادس و العشرون";
+			monthName = "الشهر  السادس و العشرون";
 			break;
 		case 14:
-			weekName = "الشهر  السابع و العشرون";
+			monthName = "الشهر  السابع و العشرون";
 			break;
 		case 15:
-			weekName = "الشهر  الثامن و العشرون";
+			monthName = "الشهر  الثامن و العشرون";
 			break;
 		case 16:
-			weekName = "الشهر  التاسع و العشرون";
+			monthName = "الشهر  التاسع و العشرون";
 			break;
 		case 17:
-			weekName = "الشهر الثلاثون";
+			monthName = "الشهر الثلاثون";
 			break;
 		case 18:
-			weekName = "الشهر  الحادي و الثلاثون";
+			monthName = "الشهر  الحادي و الثلاثون";
 			break;
 		case 19:
-			weekName = "الشهر  الثاني و الثلاثون";
+			monthName = "الشهر  الثاني و الثلاثون";
 			break;
 		case 20:
-			weekName = "الشهر  الثالث و الثلاثون";
+			monthName = "الشهر  الثالث و الثلاثون";
 			break;
 		case 21:
-			weekName = "الشهر  الرابع و الثلاثون";
+			monthName = "الشهر  الرابع و الثلاثون";
 			break;
 		case 22:
-			weekName = "الشهر  الخامس و الثلاثون";
+			monthName = "الشهر  الخامس و الثلاثون";
 			break;
 		case 23:
-			weekName = "الشهر  السادس و الثلاثون";
+			monthName = "الشهر  السادس و الثلاثون";
 			break;
 
 		}
 
-		return weekName;
+		return monthName;
 	}
 
 	/**

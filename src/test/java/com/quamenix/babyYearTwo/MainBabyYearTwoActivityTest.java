@@ -171,7 +171,7 @@ public class MainBabyYearTwoActivityTest {
     for (int i = 0; i < 6; i++) {
       click(R.id.imageView2);
     }
-    assertEquals(PregnancyHelper.getWeekName(23), text(R.id.headerText));
+    assertEquals(PregnancyHelper.getMonthName(23), text(R.id.headerText));
     assertEquals("ملاحظات الشهر السادس و الثلاثون", text(R.id.myText));
     for (int i = 0; i < 30; i++) {
       click(R.id.imageView1);
