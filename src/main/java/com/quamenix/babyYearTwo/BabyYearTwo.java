@@ -13,7 +13,6 @@ public class BabyYearTwo extends Activity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.splash);
-    final BabyYearTwo two = this;
     splashTread = new Thread() {
       public void run() {
         try {
@@ -29,7 +28,7 @@ public class BabyYearTwo extends Activity {
           if (!isFinishing() && !destroyed) {
             finish();
             Intent i = new Intent();
-            i.setClass(two, MainBabyYearTwoActivity.class);
+            i.setClass(BabyYearTwo.this, MainBabyYearTwoActivity.class);
             startActivity(i);
           }
           try {
