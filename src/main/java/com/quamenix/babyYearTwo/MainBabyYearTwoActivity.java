@@ -87,10 +87,10 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 
 		adMob();
 
-		SharedPreferences settings = getSharedPreferences("MY_PREF", 0);
+		SharedPreferences settings = getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
 		savedValueInSharedPref = settings.getLong("tvalue", 0);
 
-		SharedPreferences setting = getSharedPreferences("MY_PREF_MONTH", 0);
+		SharedPreferences setting = getSharedPreferences("MY_PREF_MONTH", Context.MODE_PRIVATE);
 		savedMonthValueInSharedPref = setting.getInt("tvalue1", 0);
 
 		if(savedValueInSharedPref == 0){
@@ -316,7 +316,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		// Only the date last accepted in the OK handler is saved, not a picker moved since; a
 		// saved value of 0 is what onCreate reads as no birth date.
 		if(saveSharedPref){
-			SharedPreferences settings = getSharedPreferences("MY_PREF", 0);
+			SharedPreferences settings = getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
 			Date prefStartDate = birthDate;
 
 			long todayDate = PregnancyHelper.getTodayDateWithZeroTime();
@@ -332,7 +332,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 			}
 		}
 
-		SharedPreferences monthsOption = getSharedPreferences("MY_PREF_MONTH", 0);
+		SharedPreferences monthsOption = getSharedPreferences("MY_PREF_MONTH", Context.MODE_PRIVATE);
 		SharedPreferences.Editor monthEditor = monthsOption.edit();
 		// Rewrites the value read in onCreate without changing it.
 		monthEditor.putInt("tvalue1", savedMonthValueInSharedPref);
