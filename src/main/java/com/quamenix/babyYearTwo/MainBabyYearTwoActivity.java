@@ -317,17 +317,16 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		// saved value of 0 is what onCreate reads as no birth date.
 		if(saveSharedPref){
 			SharedPreferences settings = getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-			Date prefStartDate = birthDate;
 
 			long todayDate = PregnancyHelper.getTodayDateWithZeroTime();
-			long prefDate = prefStartDate.getTime();
+			long prefDate = birthDate.getTime();
 
 			// A birth date of today is not stored, so the next start stays in the new-user view.
 			if(prefDate != todayDate){
 
 				//Save preference	
 				SharedPreferences.Editor editor = settings.edit();
-				editor.putLong("tvalue", prefStartDate.getTime());
+				editor.putLong("tvalue", prefDate);
 				editor.commit();
 			}
 		}
@@ -372,7 +371,7 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 		// throws NumberFormatException.
 		String numOfDaysStringTwo =  String.valueOf(Integer.parseInt(numOfDaysString));
 
-		numOfDaysText.setText(String.valueOf(numOfDaysString));
+		numOfDaysText.setText(numOfDaysString);
 		numOfWeeksText.setText(PregnancyHelper.getWeeksDiffString(numOfDaysStringTwo));
 		monthTxt.setText(monthName);
 	}
@@ -394,9 +393,8 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 			try { xmlFile.close(); } catch (IOException e) { }
 		}
 		InputStream skillXmlFile = getResources().openRawResource(R.raw.skills);
-		Serializer skillSerializer = new Persister();
 		try {
-			skills = skillSerializer.read(Skills.class,skillXmlFile);
+			skills = serializer.read(Skills.class,skillXmlFile);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		} finally {
