@@ -113,14 +113,13 @@ public class MainBabyYearTwoActivity extends Activity implements AdListener {
 				// DatePicker already returns a 0-based month, so only the year is shifted.
 				Date newselectedDate =  new Date(dp.getYear() - 1900,dp.getMonth(), dp.getDayOfMonth());
 				Date newBirthDate = new Date(newselectedDate.getTime());
-				// 94608000000 ms is 1095 days (3 × 365 × 86,400,000), so the accepted window is
-				// roughly the last three years rather than one.
-				Date oneYearBefore = new Date(new Date().getTime() - 94608000000l);
+				// 94608000000 ms is 1095 days (3 × 365 × 86,400,000), roughly the last three years.
+				Date threeYearsBefore = new Date(new Date().getTime() - 94608000000l);
 				Date todayDate = new Date();
 				interstitial.show();
 				// Both bounds are strict, so a date exactly three years back or later than now
 				// shows the toast and changes nothing.
-				if(newselectedDate.getTime() > oneYearBefore.getTime() && newselectedDate.getTime() < todayDate.getTime())
+				if(newselectedDate.getTime() > threeYearsBefore.getTime() && newselectedDate.getTime() < todayDate.getTime())
 				{
 					day = newselectedDate.getDay();
 					birthDate = newBirthDate;
